@@ -1,0 +1,7 @@
+package media.player.model;
+
+/**
+ * Has no fields, so instances passed to onSourceInfo carry no data.
+ */
+public class EmptyTrack {
+}
