@@ -69,6 +69,7 @@ public class PlayerSession {
         trackCounter++;
         TrackInfoEntry t = new TrackInfoEntry();
         t.trackType=3;
+        t.trackId = trackCounter;
         // The entry name is the third argument. addChannel passes the channel name there, not the
         // source.
         t.name = urls;
@@ -83,6 +84,7 @@ public class PlayerSession {
         trackCounter++;
         TrackInfoEntry t = new TrackInfoEntry();
         t.trackType=2;
+        t.trackId = trackCounter;
         t.name = label;
         t.selected = false;
         this.trackInfoList.add(t);

@@ -117,7 +117,7 @@ public class MediaMetadata {
     }
 
     public List<Map<String, String>> getTrackList() {
-        return tracks;
+        return trackList;
     }
 
     public boolean isHdr() {

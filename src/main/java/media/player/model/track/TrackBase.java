@@ -1,8 +1,10 @@
 package media.player.model.track;
 
+import media.player.model.TrackFormat;
+
 import java.util.Properties;
 
-public class TrackBase {
+public class TrackBase implements TrackFormat {
     /**
      * Kind codes returned by getKind: video is 1 and audio is 0.
      */
@@ -43,5 +45,10 @@ public class TrackBase {
      */
     public int getKind(){
         throw null;
+    }
+
+    @Override
+    public int getTrackId() {
+        return id;
     }
 }
