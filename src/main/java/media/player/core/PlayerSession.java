@@ -40,7 +40,7 @@ public class PlayerSession {
     /**
      * TP的播放数据源.
      */
-    private PlayerDataSource state = new PlayerDataSource();
+    private PlayerDataSource dataSource = new PlayerDataSource();
 
     /**
      * 轨道信息列表.
@@ -52,7 +52,7 @@ public class PlayerSession {
     private ArrayList<TrackSelection> selectedTracks = new ArrayList<>();
 
 
-    private Map<String, ChannelInfo> videoTracks = new HashMap<>(0);
+    private Map<String, ChannelInfo> channels = new HashMap<>(0);
 
     private Map<String, TrackGroup> subtitleGroups = new HashMap<>(0);
 
@@ -153,7 +153,7 @@ public class PlayerSession {
      * Checks only the data source's validity, not selectedTracks.
      */
     public boolean hasSelectedTrack() {
-        return this.state != null && this.state.isValid();
+        return this.dataSource != null && this.dataSource.isValid();
     }
     /**
      * 返回播放数据源.
@@ -162,7 +162,7 @@ public class PlayerSession {
      */
 
     public PlayerDataSource getState() {
-        return this.state;
+        return this.dataSource;
     }
     /**
      * 获取当前音量设置.
@@ -185,7 +185,7 @@ public class PlayerSession {
 
     public void setSourceUrl(String currentUrl) {
         // Writes to the data source, not to currentUrl; setCurrentUrl sets that field.
-        this.state.setUrl(currentUrl);
+        this.dataSource.setUrl(currentUrl);
     }
 
     public List<TrackGroup> getAllTracks() {
@@ -198,8 +198,8 @@ public class PlayerSession {
     }
 
     public List<ChannelInfo> getChannels() {
-        List<ChannelInfo> result = new ArrayList<>(this.videoTracks.size());
-        for (Map.Entry<String, ChannelInfo> entry : videoTracks.entrySet()) {
+        List<ChannelInfo> result = new ArrayList<>(this.channels.size());
+        for (Map.Entry<String, ChannelInfo> entry : channels.entrySet()) {
             result.add(entry.getValue());
         }
         return result;
@@ -241,7 +241,7 @@ public class PlayerSession {
         channel.name = name;
         // A repeated id replaces the channel but still appends another type 3 entry to
         // trackInfoList.
-        this.videoTracks.put(id, channel);
+        this.channels.put(id, channel);
         addTrackInternal(id, source, name);
     }
 
@@ -286,7 +286,7 @@ public class PlayerSession {
      */
 
     public void reset() {
-        this.videoTracks.clear();
+        this.channels.clear();
         this.subtitleGroups.clear();
         this.playing = false;
         // Volume and speed become 1.0f here, but before the first reset they hold the field
@@ -299,7 +299,7 @@ public class PlayerSession {
         this.surfaceSource = null;
         this.trackFormats.clear();
         // Replaced with a fresh object rather than null, so getState stays non-null after reset.
-        this.state = new PlayerDataSource();
+        this.dataSource = new PlayerDataSource();
         this.playbackParams = null;
         this.playerConfig = null;
         this.trackCounter = -1;
@@ -314,21 +314,21 @@ public class PlayerSession {
      */
 
     public void setSourceWithHeaders(String currentUrl, Map<String, String> headers) {
-        this.state.setUrl(currentUrl);
-        this.state.setHttpHeaders(headers);
+        this.dataSource.setUrl(currentUrl);
+        this.dataSource.setHttpHeaders(headers);
     }
 
     public void setRenderOption(RenderOption option, Map<String, String> headers) {
-        this.state.setRenderOption(option);
-        this.state.setHttpHeaders(headers);
+        this.dataSource.setRenderOption(option);
+        this.dataSource.setHttpHeaders(headers);
     }
 
     public void setFileDescriptor(ParcelFileDescriptor descriptor) {
-        this.state.setFileDescriptor(descriptor);
+        this.dataSource.setFileDescriptor(descriptor);
     }
 
     public void setMediaItem(MediaItem item) {
-        this.state.setMediaItem(item);
+        this.dataSource.setMediaItem(item);
     }
     /**
      * 设置渲染Surface.
