@@ -65,14 +65,14 @@ public class PlayerSession {
     /**
      * Adds an unselected track entry of type 3 to the track list.
      */
-    private void addTrackInternal(String groupId, String label, String urls) {
+    private void addTrackInternal(String id, String source, String name) {
         trackCounter++;
         TrackInfoEntry t = new TrackInfoEntry();
         t.trackType=3;
         t.trackId = trackCounter;
         // The entry name is the third argument. addChannel passes the channel name there, not the
         // source.
-        t.name = urls;
+        t.name = name;
         t.selected = false;
         this.trackInfoList.add(t);
     }
@@ -180,12 +180,12 @@ public class PlayerSession {
     /**
      * 指定数据源URL.
      *
-     * @param currentUrl URL地址
+     * @param url URL地址
      */
 
-    public void setSourceUrl(String currentUrl) {
+    public void setSourceUrl(String url) {
         // Writes to the data source, not to currentUrl; setCurrentUrl sets that field.
-        this.dataSource.setUrl(currentUrl);
+        this.dataSource.setUrl(url);
     }
 
     public List<TrackGroup> getAllTracks() {
@@ -309,12 +309,12 @@ public class PlayerSession {
     /**
      * 同时指定URL和请求头.
      *
-     * @param currentUrl URL地址
-     * @param headers    请求头信息
+     * @param url     URL地址
+     * @param headers 请求头信息
      */
 
-    public void setSourceWithHeaders(String currentUrl, Map<String, String> headers) {
-        this.dataSource.setUrl(currentUrl);
+    public void setSourceWithHeaders(String url, Map<String, String> headers) {
+        this.dataSource.setUrl(url);
         this.dataSource.setHttpHeaders(headers);
     }
 
@@ -333,13 +333,13 @@ public class PlayerSession {
     /**
      * 设置渲染Surface.
      *
-     * @param mSurface 渲染Surface
+     * @param surface 渲染Surface
      */
 
-    public void setSurface(Surface mSurface) {
+    public void setSurface(Surface surface) {
         // Surface and SurfaceHolder share one field, and whichever is set last wins. Callers must
         // check the type returned by getSurfaceSource.
-        this.surfaceSource = mSurface;
+        this.surfaceSource = surface;
     }
 
     public void setSurfaceHolder(SurfaceHolder holder) {
