@@ -375,8 +375,7 @@ public class PlayerSession {
     public List<TrackFormat> getTrackFormats() {
         List<TrackFormat> trackFormatList = new ArrayList<>(this.trackFormats.size());
         for (Map.Entry<Integer, TrackFormat> entry : this.trackFormats.entrySet()) {
-            TrackFormat trackFormat = entry.getValue();
-            trackFormatList.add(trackFormat);
+            trackFormatList.add(entry.getValue());
         }
         return trackFormatList;
     }
@@ -395,7 +394,7 @@ public class PlayerSession {
 
 
     public boolean isSubtitleSelected() {
-        return getState() != null && getState().getType() == 2;
+        return getState() != null && getState().getType() == PlayerDataSource.TYPE_FILE_DESCRIPTOR;
     }
 
 
