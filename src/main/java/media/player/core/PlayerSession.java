@@ -70,8 +70,6 @@ public class PlayerSession {
         TrackInfoEntry t = new TrackInfoEntry();
         t.trackType=3;
         t.trackId = trackCounter;
-        // The entry name is the third argument. addChannel passes the channel name there, not the
-        // source.
         t.name = name;
         t.selected = false;
         this.trackInfoList.add(t);
